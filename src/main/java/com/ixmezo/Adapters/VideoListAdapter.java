@@ -1,0 +1,191 @@
+package com.ixmezo.Adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixmezo.Controllers.DbController;
+import com.ixmezo.Model.Video;
+import com.ixmezo.R;
+import com.elritor.lib.Controllers.DateControllers;
+import com.elritor.lib.Controllers.DrawableManager;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over Video items. It inflates each row once and keeps it for the lifetime of the
+ * adapter.
+ */
+public class VideoListAdapter extends BaseAdapter {
+
+	Context c;
+	int resource;
+	ArrayList<View> views = new ArrayList<View>();
+	ArrayList<Video> videos = new ArrayList<Video>();
+	DisplayMetrics metrics;
+	int dimntion;
+	int ads_count = 0;
+	DbController db;
+
+	static class ViewHolder {
+		ImageView img;
+		ImageView img_favorited;
+		TextView title;
+
+		TextView tv_duration;
+		TextView tv_duration_value;
+		TextView tv_published;
+		TextView tv_published_value;
+		TextView tv_views_count;
+		TextView tv_views_count_value;
+		TextView tv_ratig;
+		TextView tv_ratig_value;
+	}
+
+	public VideoListAdapter(Context context, int resource,
+			ArrayList<Video> videos) {
+		super();
+		this.resource = resource;
+		this.c = context;
+		this.videos = videos;
+
+		db = new DbController(c);
+
+	}
+
+	@Override
+	public int getCount() {
+		return videos.size();
+	}
+
+	@Override
+	public Video getItem(int position) {
+		return videos.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		Video video = getItem(position);
+		ViewHolder holder = new ViewHolder();
+		View v1 = null;
+
+		// item views are built once per position and cached in "views"
+		if (views.size() - 1 < position) {
+
+			String infServie = Context.LAYOUT_INFLATER_SERVICE;
+			LayoutInflater li = (LayoutInflater) c.getSystemService(infServie);
+
+			
+
+			
+				// The new view is appended at index views.size(). This matches position only if
+				// positions are first requested in order 0, 1, 2…; otherwise a row shows another
+				// position's view.
+				v1 = li.inflate(resource, null);
+
+
+			
+
+			holder.img = (ImageView) v1.findViewById(R.id.img_thumm);
+			holder.title = (TextView) v1.findViewById(R.id.video_item_title);
+			holder.img_favorited = (ImageView) v1.findViewById(R.id.img_isfavo);
+
+			holder.tv_duration = (TextView) v1.findViewById(R.id.tv_duration);
+			holder.tv_duration_value = (TextView) v1
+					.findViewById(R.id.tv_duration_value);
+
+			holder.tv_published = (TextView) v1.findViewById(R.id.tv_published);
+			holder.tv_published_value = (TextView) v1
+					.findViewById(R.id.tv_published_value);
+
+			holder.tv_views_count = (TextView) v1
+					.findViewById(R.id.tv_views_count);
+			holder.tv_views_count_value = (TextView) v1
+					.findViewById(R.id.tv_views_count_value);
+
+			holder.tv_ratig = (TextView) v1.findViewById(R.id.tv_ratig);
+			holder.tv_ratig_value = (TextView) v1
+					.findViewById(R.id.tv_ratig_value);
+
+
+			// The font is loaded from assets again for every newly built row.
+			final Typeface tf_normal = Typeface.createFromAsset(
+					c.getAssets(), "fonts/font.otf");
+
+			// The favourite icon is only ever made visible, never hidden. A cached row keeps it
+			// after the video is unfavourited.
+			if (db.isFavorted(video.videoId)) {
+				holder.img_favorited.setVisibility(View.VISIBLE);
+			}
+
+			// To set the font type
+			holder.title.setTypeface(tf_normal);
+
+			holder.tv_duration.setTypeface(tf_normal);
+
+			holder.tv_published.setTypeface(tf_normal);
+			holder.tv_views_count.setTypeface(tf_normal);
+			holder.tv_ratig.setTypeface(tf_normal);
+
+			holder.tv_duration_value.setTypeface(tf_normal);
+
+			holder.tv_views_count_value.setTypeface(tf_normal);
+			holder.tv_ratig_value.setTypeface(tf_normal);
+
+			holder.tv_published_value.setTypeface(tf_normal);
+
+
+			String imageUrl = "http://i.ytimg.com/vi/" + video.videoId
+					+ "/hqdefault.jpg";
+
+			DrawableManager dm = new DrawableManager(c);
+
+			dm.fetchDrawableOnThread(imageUrl, holder.img, true, true, false, 0);
+			holder.title.setText(video.title);
+
+			holder.tv_duration_value.setText(DateControllers
+					.computeHours(Long.parseLong(video.duration) * 1000));
+			holder.tv_ratig_value.setText(video.rating);
+
+			// Keeps the first 10 characters, the yyyy-MM-dd part of an ISO timestamp. A shorter
+			// string throws StringIndexOutOfBoundsException.
+			holder.tv_published_value.setText(video.published.substring(0, 10));
+			holder.tv_views_count_value.setText(video.viewCount);
+			views.add(v1);
+		} else {
+			v1 = views.get(position);
+			holder.img_favorited = (ImageView) v1.findViewById(R.id.img_isfavo);
+			if (db.isFavorted(video.videoId)) {
+				holder.img_favorited.setVisibility(View.VISIBLE);
+			}
+		}
+
+		return v1;
+	}
+
+	public static boolean isTablet(Context c) {
+		DisplayMetrics metrics = c.getResources().getDisplayMetrics();
+		// Integer division truncates before squaring. For example, 1280/320 = 4 and 720/320 = 2
+		// give sqrt(20) ≈ 4.47, which is not a tablet.
+		int width = metrics.widthPixels / metrics.densityDpi;
+		int height = metrics.heightPixels / metrics.densityDpi;
+		double diagonalInches = Math.sqrt(width * width + height
+				* height);
+		System.out.println("screenDiagonal : " + diagonalInches);
+		return diagonalInches >= 6;
+
+	}
+
+}
