@@ -6,6 +6,7 @@ import com.orm.SugarApp;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.parse.PushService;
+import com.ixmezo.vimeo.SplashActivity;
 
 import java.util.Locale;
 
@@ -28,12 +29,12 @@ public class App extends SugarApp {
 							getString(R.string.parse_client_key));
 
 					PushService.setDefaultPushCallback(App.this,
-							Act_Splash.class);
+							SplashActivity.class);
 					ParseInstallation.getCurrentInstallation()
 							.saveInBackground();
 				}
 			}
-		});
+		}).start();
 
 	}
 

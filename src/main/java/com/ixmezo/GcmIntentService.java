@@ -88,8 +88,8 @@ public class GcmIntentService extends IntentService {
 	private NotificationManager mNotificationManager;
 
 	/**
-	 * Types 3 and 4 set this to suppress the notification. Nothing resets it, so it stays true for
-	 * later messages handled by the same instance.
+	 * Types 3 and 4 set this to suppress the notification. sendNotification clears it first, so it
+	 * holds for one message.
 	 */
 	boolean is_noty=false;
 	
@@ -98,6 +98,7 @@ public class GcmIntentService extends IntentService {
 	 */
 	private void sendNotification(Bundle msg) {
 	Log.e("BUNDLE",msg.toString());
+	is_noty=false;
 	
 	// Missing text fields default to "-" so the DB entry, the prefs and the concat below never get
 	// null. "type" has no default: a missing or non-numeric value makes parseInt throw.

@@ -124,10 +124,12 @@ public class VideoListAdapter extends BaseAdapter {
 			final Typeface tf_normal = Typeface.createFromAsset(
 					c.getAssets(), "fonts/font.otf");
 
-			// The favourite icon is only ever made visible, never hidden. A cached row keeps it
-			// after the video is unfavourited.
+			// The favourite icon shows for a stored favourite and hides otherwise, here and for
+			// cached rows below.
 			if (db.isFavorted(video.videoId)) {
 				holder.img_favorited.setVisibility(View.VISIBLE);
+			} else {
+				holder.img_favorited.setVisibility(View.GONE);
 			}
 
 			// To set the font type
@@ -169,6 +171,8 @@ public class VideoListAdapter extends BaseAdapter {
 			holder.img_favorited = (ImageView) v1.findViewById(R.id.img_isfavo);
 			if (db.isFavorted(video.videoId)) {
 				holder.img_favorited.setVisibility(View.VISIBLE);
+			} else {
+				holder.img_favorited.setVisibility(View.GONE);
 			}
 		}
 

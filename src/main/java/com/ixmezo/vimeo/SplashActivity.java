@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.ixmezo.Act_MainView;
 import com.ixmezo.R;
 
 public class SplashActivity extends SherlockActivity {
@@ -28,7 +29,7 @@ public class SplashActivity extends SherlockActivity {
 					// interrupted: go on to the main activity right away
 				} finally {
 					// The finally block runs whether the wait ends or is interrupted.
-					Intent i = new Intent(getApplicationContext(), MainActivity.class);
+					Intent i = new Intent(getApplicationContext(), Act_MainView.class);
 					startActivity(i);
 					// Finishing keeps Back from returning to the splash.
 					finish();

@@ -4,7 +4,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.actionbarsherlock.app.SherlockFragment;
+import com.ixmezo.Ui.UiFavorites;
+import com.ixmezo.Ui.UiPlayListsView;
+import com.ixmezo.Ui.UiVideosList;
 
 public class TabsPagerAdapter extends FragmentPagerAdapter {
 
@@ -15,18 +17,18 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int index) {
 
-		SherlockFragment fragment = null;
+		Fragment fragment = null;
 
 		// Case order sets page order. An index outside 0-2 leaves the fragment null.
 		switch (index) {
 		case 0:
-			fragment=new AllVideosFragment();
+			fragment=new UiPlayListsView();
 			break;
 		case 1:
-			fragment=new LatestFragment();
+			fragment=new UiVideosList();
 			break;
 		case 2:
-			fragment=new FavoriteFragment();
+			fragment=new UiFavorites();
 			break;
 
 		}
