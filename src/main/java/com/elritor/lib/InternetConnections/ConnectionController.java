@@ -8,13 +8,19 @@ import com.elritor.lib.ui.ProgressHUD;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 /**
  * Runs a GET off the UI thread and hands the answer back on the UI thread, with the code given to
- * the constructor. An answer of 400 or more, or a failed request, goes to onConnectionError.
+ * the constructor. An answer of 400 or more, or a failed request, goes to onConnectionError. The
+ * services are plain http, so that is the only scheme registered: HttpClient's TLS set-up needs
+ * classes that Android's own copies of a few org.apache.http ones lack.
  */
 public class ConnectionController {
 
@@ -41,7 +47,10 @@ public class ConnectionController {
 				HttpResponse response = null;
 				String body;
 				try {
-					CloseableHttpClient client = HttpClients.createDefault();
+					CloseableHttpClient client = HttpClients.custom().setConnectionManager(
+							new BasicHttpClientConnectionManager(RegistryBuilder
+									.<ConnectionSocketFactory> create().register("http",
+											PlainConnectionSocketFactory.INSTANCE).build())).build();
 					response = client.execute(new HttpGet(url));
 					body = EntityUtils.toString(response.getEntity(), "UTF-8");
 					client.close();
