@@ -44,9 +44,9 @@ public class Host {
 	}
 
 	/** The app's start: the launcher's splash, then the screen it hands over to. */
-	public static Act_MainView startApp() throws Exception {
+	public static ActivityController<Act_MainView> startApp() throws Exception {
 		server();
 		Robolectric.buildActivity(com.ixmezo.vimeo.SplashActivity.class).setup();
-		return Host.<Act_MainView>next().get();
+		return next();
 	}
 }
