@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,44 +18,30 @@ import java.util.ArrayList;
 /**
  * Adapter over PlayList items: the thumbnail and the title of each play list.
  */
-public class PlayListAdapter extends BaseAdapter {
+public class PlayListAdapter extends ArrayAdapter<PlayList> {
 
-	Context c;
 	int resource;
-	ArrayList<PlayList> playLists;
 
 	public PlayListAdapter(Context context, int resource,
 			ArrayList<PlayList> playLists) {
-		super();
-		this.c = context;
+		super(context, resource, playLists);
 		this.resource = resource;
-		this.playLists = playLists;
-	}
-
-	@Override
-	public int getCount() {
-		return playLists.size();
-	}
-
-	@Override
-	public PlayList getItem(int position) {
-		return playLists.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		PlayList playList = getItem(position);
+		return row(getContext(), resource, playList.title, playList.thumbId);
+	}
+
+	/** A row of the resource layout with this title and the thumbnail of this video. */
+	static View row(Context c, int resource, String title, String videoId) {
 		View v1 = LayoutInflater.from(c).inflate(resource, null);
-		TextView title = (TextView) v1.findViewById(R.id.video_item_title);
-		title.setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/font.otf"));
-		title.setText(playList.title);
+		TextView tv_title = (TextView) v1.findViewById(R.id.video_item_title);
+		tv_title.setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/font.otf"));
+		tv_title.setText(title);
 		new DrawableManager(c).fetchDrawableOnThread("http://i.ytimg.com/vi/"
-				+ playList.thumbId + "/hqdefault.jpg",
+				+ videoId + "/hqdefault.jpg",
 				(ImageView) v1.findViewById(R.id.img_thumm), true, true, false, 0);
 		return v1;
 	}

@@ -46,14 +46,12 @@ public class ConnectionController {
 			public void run() {
 				HttpResponse response = null;
 				String body;
-				try {
-					CloseableHttpClient client = HttpClients.custom().setConnectionManager(
-							new BasicHttpClientConnectionManager(RegistryBuilder
-									.<ConnectionSocketFactory> create().register("http",
-											PlainConnectionSocketFactory.INSTANCE).build())).build();
+				try (CloseableHttpClient client = HttpClients.custom().setConnectionManager(
+						new BasicHttpClientConnectionManager(RegistryBuilder
+								.<ConnectionSocketFactory> create().register("http",
+										PlainConnectionSocketFactory.INSTANCE).build())).build()) {
 					response = client.execute(new HttpGet(url));
 					body = EntityUtils.toString(response.getEntity(), "UTF-8");
-					client.close();
 				} catch (Exception e) {
 					body = e.toString();
 				}
