@@ -16,10 +16,8 @@ import java.util.List;
 
 public class SugarRecord<T> {
 	protected Long id;
-	private final Context context;
 
 	public SugarRecord(Context context) {
-		this.context = context;
 	}
 
 	public void save() {

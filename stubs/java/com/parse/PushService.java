@@ -1,13 +1,10 @@
-// Plain stand-in for Parse's push service, which is not rebuilt: it only keeps the callback it is given.
+// Plain stand-in for Parse's push service, which is not rebuilt: no push reaches the callback.
 package com.parse;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class PushService {
-	static Class<? extends Activity> defaultPushCallback;
-
 	public static void setDefaultPushCallback(Context context, Class<? extends Activity> callback) {
-		defaultPushCallback = callback;
 	}
 }

@@ -95,11 +95,11 @@ public class MainScreenTest {
 	public void aWordEndedWithANewLineSearchesTheChannel() throws Exception {
 		Act_MainView main = loaded().get();
 		EditText search = (EditText) main.uiPlayListsView.getView().findViewById(R.id.ed_search);
-		search.setText("pancake\n");
-		assertEquals("pancake", search.getText().toString());
+		search.setText("french pancakes\n");
+		assertEquals("french pancakes", search.getText().toString());
 		Host.waitFor(() -> main.getString(R.string.Search_Result).equals(text(main.uiVideosList.getView(), R.id.tv_play_list_title)));
-		assertTrue(Host.server().requests.contains("/search?id=ixmezo&search_word=pancake&password=YOUR_SEARCH_PASSWORD"));
-		assertEquals(2, list(main.uiVideosList.getView()).getCount());
+		assertTrue(Host.server().requests.contains("/search?id=ixmezo&search_word=french+pancakes&password=YOUR_SEARCH_PASSWORD"));
+		assertEquals(1, list(main.uiVideosList.getView()).getCount());
 	}
 
 	/** Runs the drawers' slide to its end, as the frames that draw them would. */
