@@ -42,13 +42,14 @@ public class SugarRecord<T> {
 
 	public static <T> List<T> find(Class<T> type, String whereClause, String... whereArgs) {
 		ArrayList<T> records = new ArrayList<T>();
+		List<Field> fields = columns(type);
 		Cursor c = table(type).query(toSqlName(type.getSimpleName()), null, whereClause, whereArgs,
 				null, null, "ID");
 		try {
 			while (c.moveToNext()) {
 				T record = type.getConstructor(Context.class).newInstance(SugarApp.context);
 				((SugarRecord<?>) record).id = c.getLong(c.getColumnIndex("ID"));
-				for (Field f : columns(type)) {
+				for (Field f : fields) {
 					f.set(record, c.getString(c.getColumnIndex(toSqlName(f.getName()))));
 				}
 				records.add(record);
