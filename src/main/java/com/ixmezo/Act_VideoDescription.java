@@ -277,8 +277,8 @@ public class Act_VideoDescription extends Activity implements View.OnClickListen
 	public static boolean isTablet(Context context) {
 
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		int screenWidth = dm.widthPixels / dm.densityDpi;
-		int screenHeight = dm.heightPixels / dm.densityDpi;
+		double screenWidth = (double) dm.widthPixels / dm.densityDpi;
+		double screenHeight = (double) dm.heightPixels / dm.densityDpi;
 		double size = Math.sqrt(screenWidth * screenWidth + screenHeight
 				* screenHeight);
 

@@ -101,11 +101,13 @@ public class GcmIntentService extends IntentService {
 	is_noty=false;
 	
 	// Missing text fields default to "-" so the DB entry, the prefs and the concat below never get
-	// null. "type" has no default: a missing or non-numeric value makes parseInt throw.
+	// null. A missing or non-numeric "type" counts as 0, a type with no content intent.
 	if(msg.getString("title") == null){	msg.putString("title", "-");}
 	if(msg.getString("message") == null){msg.putString("message", "-");}
 	if(msg.getString("link") == null){msg.putString("link", "-");}
 	if(msg.getString("emotion") == null){msg.putString("emotion", "-");}
+	int type=0;
+	try{ type=Integer.parseInt(msg.getString("type")); }catch(NumberFormatException e){}
 	
 	pref=GcmIntentService.this.getSharedPreferences("UPDATE_INSTANCE",MODE_PRIVATE);
 	  edit = pref.edit();
@@ -119,7 +121,7 @@ public class GcmIntentService extends IntentService {
 		// Type 5 stores the message as "News" and opens the list. Type 3 opens the web view at
 		// once. Type 2 saves the fields and opens DailogeNotice. Type 4 shows only a toast. Any
 		// other type still notifies, with no content intent.
-		switch (Integer.parseInt(msg.getString("type"))) {
+		switch (type) {
 				case 5: 
 					
 					backIntent=new Intent(getApplicationContext(),MainActivityGCM.class);
@@ -189,7 +191,7 @@ public class GcmIntentService extends IntentService {
 				.setStyle(new NotificationCompat.BigTextStyle().bigText(msg.getString("message").toString()))
 				.setAutoCancel(true).setContentText(msg.getString("title").concat(msg.getString("message")));
 			
-				 if(Integer.parseInt(msg.getString("type"))!=1)
+				 if(type!=1)
 				 mBuilder.setContentIntent(contentIntent);
 			
 				 	mBuilder.setDefaults(Notification.DEFAULT_ALL);

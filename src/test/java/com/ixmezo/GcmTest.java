@@ -67,8 +67,8 @@ public class GcmTest {
 	}
 
 	@Test
-	public void theReceiverHandsTheMessageToTheServiceWhichReleasesTheWakeLock() {
-		Intent started = push("9", "Hi");
+	public void theReceiverHandsAMessageWithNoTypeToTheServiceWhichNotifiesAndReleasesTheWakeLock() {
+		Intent started = push(null, "Hi");
 		assertEquals(GcmIntentService.class.getName(), started.getComponent().getClassName());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(1, notifications().size());

@@ -81,6 +81,7 @@ public class MainScreenTest {
 		playLists.performItemClick(null, 2, 2);
 		ListView videos = list(main.uiVideosList.getView());
 		assertEquals("Soups", text(main.uiVideosList.getView(), R.id.tv_play_list_title));
+		assertEquals(View.GONE, videos.getAdapter().getView(1, null, videos).findViewById(R.id.img_isfavo).getVisibility());
 		View row = videos.getAdapter().getView(0, null, videos);
 		assertEquals("Tomato Soup", text(row, R.id.video_item_title));
 		assertEquals("01:02:05", text(row, R.id.tv_duration_value));
@@ -88,7 +89,6 @@ public class MainScreenTest {
 		assertFalse(text(row, R.id.tv_views_count_value).isEmpty());
 		assertFalse(text(row, R.id.tv_ratig_value).isEmpty());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.img_isfavo).getVisibility());
-		assertEquals(View.GONE, videos.getAdapter().getView(1, null, videos).findViewById(R.id.img_isfavo).getVisibility());
 	}
 
 	@Test

@@ -82,7 +82,7 @@ public class VideoListAdapter extends BaseAdapter {
 		View v1 = null;
 
 		// item views are built once per position and cached in "views"
-		if (views.size() - 1 < position) {
+		if (views.size() - 1 < position || views.get(position) == null) {
 
 			String infServie = Context.LAYOUT_INFLATER_SERVICE;
 			LayoutInflater li = (LayoutInflater) c.getSystemService(infServie);
@@ -90,9 +90,7 @@ public class VideoListAdapter extends BaseAdapter {
 			
 
 			
-				// The new view is appended at index views.size(). This matches position only if
-				// positions are first requested in order 0, 1, 2…; otherwise a row shows another
-				// position's view.
+				// The new view is stored at its own position; positions not yet shown hold null.
 				v1 = li.inflate(resource, null);
 
 
@@ -165,7 +163,8 @@ public class VideoListAdapter extends BaseAdapter {
 			// string throws StringIndexOutOfBoundsException.
 			holder.tv_published_value.setText(video.published.substring(0, 10));
 			holder.tv_views_count_value.setText(video.viewCount);
-			views.add(v1);
+			while (views.size() <= position) views.add(null);
+			views.set(position, v1);
 		} else {
 			v1 = views.get(position);
 			holder.img_favorited = (ImageView) v1.findViewById(R.id.img_isfavo);
@@ -181,10 +180,8 @@ public class VideoListAdapter extends BaseAdapter {
 
 	public static boolean isTablet(Context c) {
 		DisplayMetrics metrics = c.getResources().getDisplayMetrics();
-		// Integer division truncates before squaring. For example, 1280/320 = 4 and 720/320 = 2
-		// give sqrt(20) ≈ 4.47, which is not a tablet.
-		int width = metrics.widthPixels / metrics.densityDpi;
-		int height = metrics.heightPixels / metrics.densityDpi;
+		double width = (double) metrics.widthPixels / metrics.densityDpi;
+		double height = (double) metrics.heightPixels / metrics.densityDpi;
 		double diagonalInches = Math.sqrt(width * width + height
 				* height);
 		System.out.println("screenDiagonal : " + diagonalInches);
