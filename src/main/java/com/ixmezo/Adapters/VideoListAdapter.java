@@ -84,17 +84,11 @@ public class VideoListAdapter extends BaseAdapter {
 		// item views are built once per position and cached in "views"
 		if (views.size() - 1 < position || views.get(position) == null) {
 
-			String infServie = Context.LAYOUT_INFLATER_SERVICE;
-			LayoutInflater li = (LayoutInflater) c.getSystemService(infServie);
+			LayoutInflater li = (LayoutInflater) c
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			
-
-			
-				// The new view is stored at its own position; positions not yet shown hold null.
-				v1 = li.inflate(resource, null);
-
-
-			
+			// The new view is stored at its own position; positions not yet shown hold null.
+			v1 = li.inflate(resource, null);
 
 			holder.img = (ImageView) v1.findViewById(R.id.img_thumm);
 			holder.title = (TextView) v1.findViewById(R.id.video_item_title);

@@ -36,7 +36,6 @@ public class DbController {
 	}
 	
 	public ArrayList<Video>getVideos(String parentId){
-		ArrayList<Video>playLists = new ArrayList<Video>();
 		// PARENT_ID is Sugar's column for the parentId field. The id is passed as a bound
 		// argument, not pasted into the query text.
 		ArrayList<Video>videos = (ArrayList<Video>) Video.find(Video.class," PARENT_ID = ? ",new String[]{parentId});
