@@ -74,8 +74,8 @@ public class MainActivityGCM extends Activity implements View.OnClickListener{
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int  position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int  position,
+					long id) {
 				Intent in=new Intent(MainActivityGCM.this,CustomeWebView.class);
 				// The extra keys do not match the field names: "ilink" carries seen, "text"
 				// carries code, and "tag" carries name.
@@ -137,12 +137,8 @@ public class MainActivityGCM extends Activity implements View.OnClickListener{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			
-			View view = null;
 			// Each row is inflated fresh and convertView is never reused.
-			view = inflater.inflate(R.layout.result_row, parent,false);
-			if (view == null) {
-			inflater.inflate(R.layout.result_row, parent,false);
-			}
+			View view = inflater.inflate(R.layout.result_row, parent,false);
 			TextView title = (TextView) view.findViewById(R.id.date);
 			TextView branch = (TextView) view.findViewById(R.id.msg);
 			ImageView v=(ImageView)view.findViewById(R.id.img);
@@ -154,7 +150,7 @@ public class MainActivityGCM extends Activity implements View.OnClickListener{
 				branch.setText(Html.fromHtml(getItem(position).date));
 				// The image URL comes from code, but it is loaded only when seen is non-empty.
 				if(getItem(position).seen.length()>0)
-				ImageLoader.getInstance().displayImage(getItem(position).code, (ImageView) v,options);
+				ImageLoader.getInstance().displayImage(getItem(position).code, v,options);
 
 				branch.setSelected(true);
 				branch.requestFocus();
