@@ -188,7 +188,7 @@ public class GcmIntentService extends IntentService {
 			mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 			 NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(this);
 				 mBuilder.setSmallIcon(R.drawable.ic_launcher).setContentTitle(msg.getString("title"))
-				.setStyle(new NotificationCompat.BigTextStyle().bigText(msg.getString("message").toString()))
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(msg.getString("message")))
 				.setAutoCancel(true).setContentText(msg.getString("title").concat(msg.getString("message")));
 			
 				 if(type!=1)

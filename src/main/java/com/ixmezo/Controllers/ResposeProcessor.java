@@ -50,7 +50,7 @@ public class ResposeProcessor {
 	public static ArrayList<Video>getVideos(JSONArray vids,String parentId,Context ctx){
 		ArrayList<Video>videos = new ArrayList<Video>();
 		try {
-			for (int x = 0; x < (vids.length()); x++) {
+			for (int x = 0; x < vids.length(); x++) {
 				JSONObject obj = vids.getJSONObject(x);
 				String title = obj.get(Video.Y_VIDEOKEY_TITLE).toString();
 				String description = obj.get(Video.Y_VIDEOKEY_DESCRIPTION).toString();
@@ -61,14 +61,14 @@ public class ResposeProcessor {
 				String viewCount = obj.get(Video.Y_VIDEOKEY_VIEW_COUNT).toString();
 				String disLikesCount = obj.get(Video.Y_VIDEOKEY_DIS_LIKES_COUNT).toString();
 				String likesCount = obj.get(Video.Y_VIDEOKEY_LIKES_COUNT).toString();
-				String ratingCount = obj.get(Video.Y_VIDEOKEY_RATING).toString();
+				String rating = obj.get(Video.Y_VIDEOKEY_RATING).toString();
 				String ratersCount = obj.get(Video.Y_VIDEOKEY_RATERS_COUNT).toString();
 				// rtsp1 becomes rtspF and rtsp2 becomes rtspS through the constructor's argument
 				// order.
 				String rtsp1 = obj.get(Video.Y_VIDEOKEY_RTSP1).toString();
 				String rtsp2 = obj.get(Video.Y_VIDEOKEY_RTSP2).toString();
 					
-				Video v = new Video(ctx, id,title,description,published,duration,favoCount,viewCount,disLikesCount,likesCount,ratingCount,ratersCount,rtsp1,rtsp2,parentId);
+				Video v = new Video(ctx, id,title,description,published,duration,favoCount,viewCount,disLikesCount,likesCount,rating,ratersCount,rtsp1,rtsp2,parentId);
 				videos.add(v);
 			}
 		} catch (JSONException e) {

@@ -74,7 +74,7 @@ public class UiPlayListsView extends ModelFragment implements ConnectionControll
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// A non-empty cache is shown as is and skips the network.
-		feed = db.getPlayLists();;
+		feed = db.getPlayLists();
 		if(feed.size() == 0){
 			// Nothing is cached, so both tables are refilled from the feed.
 			getFeedFromInternet();
@@ -121,7 +121,7 @@ public class UiPlayListsView extends ModelFragment implements ConnectionControll
 			String word = ed.getText().toString();
 			// a trailing newline means the user submitted the search
 			if(word.length() > 1){
-				if(word.charAt((word.length() - 1)) == '\n'){
+				if(word.charAt(word.length() - 1) == '\n'){
 					word = word.replace("\n", "");
 					if(listener!=null){
 						// This setText calls afterTextChanged again, but the text no longer ends
